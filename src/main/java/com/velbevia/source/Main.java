@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -83,6 +84,7 @@ public class Main extends BaseGameActivity
 
     public static void vibrate ()
     {
+	    ((Vibrator) me.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50);
     }
 
     public static void initGameCenter ()
