@@ -114,9 +114,9 @@ public class Main extends BaseGameActivity
 			    public void run ()
 			    {
 				    Log.d("cocos2dx", "cocos SCORE " + score);
-				    // the games client is not usable in helper states 0 and 1
-				    if (me.mHelper.mState == 1
-					    || me.mHelper.mState == 0)
+				    // the games client is not usable until the helper has connected
+				    if (me.mHelper.mState == GameHelper.STATE_DISCONNECTED
+					    || me.mHelper.mState == GameHelper.STATE_UNCONFIGURED)
 				    {
 					    return;
 				    }
@@ -142,9 +142,9 @@ public class Main extends BaseGameActivity
 	    me.runOnUiThread(new Runnable() {
 			    public void run ()
 			    {
-				    // the games client is not usable in helper states 0 and 1
-				    if (me.mHelper.mState == 1
-					    || me.mHelper.mState == 0)
+				    // the games client is not usable until the helper has connected
+				    if (me.mHelper.mState == GameHelper.STATE_DISCONNECTED
+					    || me.mHelper.mState == GameHelper.STATE_UNCONFIGURED)
 				    {
 					    return;
 				    }
